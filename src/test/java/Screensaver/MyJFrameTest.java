@@ -79,6 +79,9 @@ public class MyJFrameTest {
     }
 
     private void assertSteps(int down, int up, IntSupplier value, int step, int min, int max) throws Exception {
+        int start = value.getAsInt();
+        press(up);
+        assertEquals(start + step, value.getAsInt());
         for (int i = 0; i < 200; i++) {
             press(up);
         }
