@@ -39,13 +39,13 @@ public class MyJFrame extends JFrame {
             public void keyPressed(KeyEvent ke) {
                 // 当按下‘1’时RGB逐个切换颜色
                 if (ke.getKeyCode() == KeyEvent.VK_1) {
-                    MyJPanel.b1++;
+                    MyJPanel.redMode++;
                 }
                 if (ke.getKeyCode() == KeyEvent.VK_2) {
-                    MyJPanel.b2++;
+                    MyJPanel.greenMode++;
                 }
                 if (ke.getKeyCode() == KeyEvent.VK_3) {
-                    MyJPanel.b3++;
+                    MyJPanel.blueMode++;
                 }
                 // 切换方式
                 if (ke.getKeyCode() == KeyEvent.VK_9) {
@@ -101,14 +101,14 @@ public class MyJFrame extends JFrame {
                     MyJPanel.count = 1000;
                 }
                 // 颜色范围调整
-                if (MyJPanel.b1 > 3) {
-                    MyJPanel.b1 = 0;
+                if (MyJPanel.redMode > 3) {
+                    MyJPanel.redMode = 0;
                 }
-                if (MyJPanel.b2 > 3) {
-                    MyJPanel.b2 = 0;
+                if (MyJPanel.greenMode > 3) {
+                    MyJPanel.greenMode = 0;
                 }
-                if (MyJPanel.b3 > 3) {
-                    MyJPanel.b3 = 0;
+                if (MyJPanel.blueMode > 3) {
+                    MyJPanel.blueMode = 0;
                 }
                 // 按下空格进入全屏
                 if (ke.getKeyCode() == KeyEvent.VK_SPACE && !fullScreen) {

@@ -15,7 +15,7 @@ public class MyJPanel extends JPanel {
      * The angle is in radians between neighbouring points. Point i sits at angle * i.
      */
     private float angle = 180, maxRadius;
-    public static int b1 = 0, b2 = 1, b3 = 0;
+    public static int redMode = 0, greenMode = 1, blueMode = 0;
     public static boolean see = false, transform;
     public static int speed = 1;
 
@@ -27,13 +27,13 @@ public class MyJPanel extends JPanel {
         else
             maxRadius = getHeight() / 2 - getHeight() / 25;
         // 调用绘制螺旋的函数
-        drawSpiral(g, getWidth() / 2, getHeight() / 2, b1, b2, b3);
+        drawSpiral(g, getWidth() / 2, getHeight() / 2, redMode, greenMode, blueMode);
         if (see) {
             // 显示文本
             g.setColor(Color.yellow);
-            g.drawString("Red = " + b1, 2, 12);
-            g.drawString("Green = " + b2, 2, 26);
-            g.drawString("Blue = " + b3, 2, 40);
+            g.drawString("Red = " + redMode, 2, 12);
+            g.drawString("Green = " + greenMode, 2, 26);
+            g.drawString("Blue = " + blueMode, 2, 40);
             g.drawString("Speed = " + speed, 2, 68);
             g.drawString("MaxArcSize = " + MaxArcSize, 2, 82);
             g.drawString("Arcs Num = " + count, 2, 96);

@@ -43,10 +43,10 @@ public class MyJFrameTest {
     public void colourKeysCycleTheirOwnChannel() throws Exception {
         for (int c = 0; c < 3; c++) {
             for (int n = 0; n < 4; n++) {
-                int[] expected = {MyJPanel.b1, MyJPanel.b2, MyJPanel.b3};
+                int[] expected = {MyJPanel.redMode, MyJPanel.greenMode, MyJPanel.blueMode};
                 expected[c] = (expected[c] + 1) % 4;
                 press(VK_1 + c);
-                assertArrayEquals(expected, new int[] {MyJPanel.b1, MyJPanel.b2, MyJPanel.b3});
+                assertArrayEquals(expected, new int[] {MyJPanel.redMode, MyJPanel.greenMode, MyJPanel.blueMode});
                 if (expected[c] == 3) {
                     BufferedImage image = paint();
                     int shift = 16 - 8 * c;

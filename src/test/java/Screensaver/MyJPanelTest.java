@@ -15,9 +15,9 @@ public class MyJPanelTest {
     static void reset() {
         MyJPanel.count = 300;
         MyJPanel.MaxArcSize = 15;
-        MyJPanel.b1 = 0;
-        MyJPanel.b2 = 1;
-        MyJPanel.b3 = 0;
+        MyJPanel.redMode = 0;
+        MyJPanel.greenMode = 1;
+        MyJPanel.blueMode = 0;
         MyJPanel.see = false;
         MyJPanel.transform = false;
         MyJPanel.speed = 1;
