@@ -53,7 +53,7 @@ public class MyJFrame extends JFrame {
                 }
                 // 按下‘i’显示文本
                 if (ke.getKeyCode() == KeyEvent.VK_I) {
-                    MyJPanel.see = !MyJPanel.see;
+                    MyJPanel.showText = !MyJPanel.showText;
                 }
                 // 按下‘←’
                 if (ke.getKeyCode() == KeyEvent.VK_LEFT) {

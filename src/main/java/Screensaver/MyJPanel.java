@@ -16,7 +16,7 @@ public class MyJPanel extends JPanel {
      */
     private float angle = 180, maxRadius;
     public static int redMode = 0, greenMode = 1, blueMode = 0;
-    public static boolean see = false, transform;
+    public static boolean showText = false, transform;
     public static int speed = 1;
 
     @Override
@@ -28,7 +28,7 @@ public class MyJPanel extends JPanel {
             maxRadius = getHeight() / 2 - getHeight() / 25;
         // 调用绘制螺旋的函数
         drawSpiral(g, getWidth() / 2, getHeight() / 2, redMode, greenMode, blueMode);
-        if (see) {
+        if (showText) {
             // 显示文本
             g.setColor(Color.yellow);
             g.drawString("Red = " + redMode, 2, 12);

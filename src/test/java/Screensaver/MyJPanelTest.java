@@ -18,7 +18,7 @@ public class MyJPanelTest {
         MyJPanel.redMode = 0;
         MyJPanel.greenMode = 1;
         MyJPanel.blueMode = 0;
-        MyJPanel.see = false;
+        MyJPanel.showText = false;
         MyJPanel.transform = false;
         MyJPanel.speed = 1;
     }
